@@ -18,9 +18,9 @@ public class MainActivityTest {
     @Test
     public void hostsWebApp() throws Exception {
         var bridge = Robolectric.buildActivity(MainActivity.class).setup().recreate().get().getBridge();
+        var url = Uri.parse(shadowOf(bridge.getWebView()).getLastLoadedUrl() + "/");
         var index = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { WebResourceRequest.class },
-            (proxy, method, args) -> method.getName().equals("getUrl")
-                ? Uri.parse(shadowOf(bridge.getWebView()).getLastLoadedUrl() + "/") : Map.of());
+            (proxy, method, args) -> method.getName().equals("getUrl") ? url : Map.of());
         var page = bridge.getLocalServer().shouldInterceptRequest(index).getData().readAllBytes();
         assertTrue(new String(page).contains("androidBridge"));
     }
